@@ -224,6 +224,7 @@ public class MainActivity extends AppCompatActivity
 
         fragmentLoadingLayout = findViewById(R.id.fragmentLoadingLayout);
         loadFirstFragment();
+        checkShowPayment();
 
         initializeGoery();
     }

@@ -32,7 +32,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		this.context = context;
 		// DB_PATH is static and rewritten by every constructor. The path checks, copies and
 		// getDatabasePath all read it, so a DBHelper must exist before they run.
-		DB_PATH = Environment.getDataDirectory()+"/data/"+context.getPackageName()+"/databases/";
+		DB_PATH = context.getDatabasePath(DB_WBW_NAME).getParent()+"/";
 	}
 
 	/**
