@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.veltetia.pregicare.activities.MainActivity;
 import com.veltetia.pregicare.saving.SharedPreference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
@@ -27,7 +27,7 @@ public final class AppTestSupport {
     }
 
     public static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Saves the first day of the last period, daysAgo days before today, as LoginActivity does. */

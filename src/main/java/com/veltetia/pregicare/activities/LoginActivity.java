@@ -38,6 +38,7 @@ public class LoginActivity extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         periodDatePicker = findViewById(R.id.periodDatePicker);
         periodDatePicker.setMaxDate(c.getTimeInMillis());
+        periodDatePicker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         c.add(Calendar.DAY_OF_YEAR, -279);
         periodDatePicker.setMinDate(c.getTimeInMillis());
 
