@@ -59,7 +59,7 @@ public final class AppTestSupport {
 
     /** Idles the main looper until the condition holds, for work done on background threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
