@@ -78,7 +78,7 @@ public class GrowthWeightTractionFragment extends Fragment {
     ListView growthTractionList;
 
     Button dateOfMeasurementButton;
-    ArrayList<GrowthTractionVO> growthTractionVOArrayList;
+    ArrayList<GrowthTractionVO> growthTractionVOArrayList = new ArrayList<>();
     ArrayList<GrowthTractionVO> puredGrowTractionList;
 
     String TABLE_NAME = "growth_traction";
@@ -128,20 +128,17 @@ public class GrowthWeightTractionFragment extends Fragment {
         growthView = inflater.inflate(R.layout.fragment_growth_weight_traction_layout, container, false);
         initViews();
         initDatabase();
-        growthTractionVOArrayList = new ArrayList<>();
         puredGrowTractionList = new ArrayList<>();
         fillInLayout.requestFocus();
 
         // Without a stored pre-pregnancy weight, the limits, chart and gain display are not set
-        // up.
+        // up. With one, the chart and gain are drawn once the records are loaded (onPostExecute).
         if (sharedPreference.getBMIWeight(mainActivity) == "") {
             weightBeforePregnancy = 0;
             MessageUtils.showCustomToast(mainActivity, "first of all in MY BMI tab you must enter your weight before pregnancy ");
         } else {
             weightBeforePregnancy = Float.valueOf(sharedPreference.getBMIWeight(mainActivity));
             calculateLimitation();
-            initChartView();
-            loadGainPieChart();
 
         }
 
@@ -157,6 +154,10 @@ public class GrowthWeightTractionFragment extends Fragment {
         dateOfMeasurementButton = growthView.findViewById(R.id.dateOfMeasurementButton);
         final String Date = currentDay + "/" + (currentMonth + 1) + "/" + currentYear;
         dateOfMeasurementButton.setText(Date);
+        // The selected date starts as the date shown, month 1-based as the picker stores it.
+        selectedYear = currentYear;
+        selectedMonth = currentMonth + 1;
+        selectedDay = currentDay;
         dateOfMeasurementButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -481,7 +482,7 @@ public class GrowthWeightTractionFragment extends Fragment {
 
         String path = DbHelper.getDatabasePath("growth_traction.db");
         newDb = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
-        // Loading runs off the UI thread. The list view is filled in onPostExecute.
+        // Loading runs off the UI thread. The list view, chart and gain are filled in onPostExecute.
         new GetAllGrowthTraction().execute();
 
     }
@@ -618,6 +619,10 @@ public class GrowthWeightTractionFragment extends Fragment {
             growthTractionList.setAdapter(new GrowthTractionListAdapter(mainActivity, GrowthWeightTractionFragment.this, growthTractionVOArrayList));
             // Seting the size for the main container layout.
             ListViewHelper.getListViewSize(growthTractionList);
+            if (weightBeforePregnancy != 0) {
+                initChartView();
+                loadGainPieChart();
+            }
         }
     }
 
