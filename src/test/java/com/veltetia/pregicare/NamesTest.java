@@ -148,6 +148,30 @@ public class NamesTest {
     }
 
     @Test
+    public void originWithNoBoysShowsEmptyBoysAfterAnother() {
+        openOrigins();
+        View root = openFavorite();
+        ListAdapter before = list(R.id.favoriteListView).getAdapter();
+        ((EditText) root.findViewById(R.id.addFavoriteEditText)).setText("Maple");
+        tap(root.findViewById(R.id.addFavoriteNameImageView));
+        waitFor(() -> list(R.id.favoriteListView).getAdapter() != before);
+        activity.loadTab1(null);
+        waitFor(() -> shown(activity) instanceof NameOriginFragment
+                && list(R.id.selectNameOriginListView).getChildCount() > 0 && list(R.id.boyListView).getChildCount() > 0);
+        List<String> origins = texts(R.id.selectNameOriginListView, R.id.nameOriginTextView);
+        ListView originList = list(R.id.selectNameOriginListView);
+        int custom = origins.indexOf("custom");
+        int other = custom == 0 ? 1 : 0;
+        originList.performItemClick(null, other, other);
+        AppTestSupport.idle();
+        assertEquals(names(origins.get(other), "boy"), texts(R.id.boyListView, R.id.nameTextView));
+        originList.performItemClick(null, custom, custom);
+        AppTestSupport.idle();
+        assertEquals(List.of("Maple"), texts(R.id.girlListView, R.id.nameTextView));
+        assertEquals(0, list(R.id.boyListView).getChildCount());
+    }
+
+    @Test
     public void shortNameIsRefused() {
         openOrigins();
         View root = openFavorite();

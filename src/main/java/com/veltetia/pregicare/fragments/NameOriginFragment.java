@@ -208,17 +208,17 @@ public class NameOriginFragment  extends Fragment {
         selectNameOriginListView.setAdapter(leftOriginNameListAdapter);
     }
     /**
-     * The three lists are cleared and refilled on each call. When a gender has no matches, that
-     * ListView keeps its current adapter.
+     * The three lists are cleared and refilled on each call. Both ListViews get a new adapter,
+     * so a gender with no matches shows an empty list.
      */
     public void updateNameList(String origin_id){
         selectedOriginNames.clear(); selectedOriginBoyNames.clear(); selectedOriginGirlNames.clear();
         getNamesByCategory(origin_id,   allNameVOs);
-        if( selectedOriginGirlNames.size()>0){
+        {
             GirlNameListAdapter genderListAdapter = new GirlNameListAdapter(this,mainActivity, selectedOriginGirlNames);
             girlListView.setAdapter(genderListAdapter);
         }
-        if( selectedOriginBoyNames.size()>0){
+        {
             BoyNameListAdapter genderListAdapter = new BoyNameListAdapter(this,mainActivity, selectedOriginBoyNames);
             boyListView.setAdapter(genderListAdapter);
         }
