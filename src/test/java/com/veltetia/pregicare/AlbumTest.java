@@ -73,8 +73,13 @@ public class AlbumTest {
 
     /** Makes a photo file, stands in for the gallery's provider, and picks it with storage granted. */
     private SandboxView pickPhoto() throws Exception {
-        File photo = photo(800, 600);
-        Gallery.path = photo.getPath();
+        pick(photo(800, 600).getPath());
+        return (SandboxView) ((ViewGroup) view(R.id.galleryPhotoRLayout)).getChildAt(0);
+    }
+
+    /** Picks the gallery's row with the given path; with null the provider answers no cursor. */
+    private void pick(String path) {
+        Gallery.path = path;
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
@@ -84,7 +89,6 @@ public class AlbumTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.intent.getData());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
         idle();
-        return (SandboxView) ((ViewGroup) view(R.id.galleryPhotoRLayout)).getChildAt(0);
     }
 
     private static File photo(int width, int height) throws Exception {
@@ -142,6 +146,14 @@ public class AlbumTest {
         v = matrix(photo);
         assertEquals(2f, v[Matrix.MSCALE_X], 0.01f);
         assertEquals(2f, v[Matrix.MSCALE_Y], 0.01f);
+    }
+
+    @Test
+    public void pickThatGivesNoCursorToastsAndPlacesNoPhoto() {
+        openEditor();
+        pick(null);
+        assertEquals("get the Read and Write storage permission", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((ViewGroup) view(R.id.galleryPhotoRLayout)).getChildCount());
     }
 
     @Test
@@ -214,6 +226,9 @@ public class AlbumTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (path == null) {
+                return null;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{path});
             return cursor;

@@ -185,7 +185,7 @@ public class GrowthTest {
     }
 
     @Test
-    public void emptyWeightAndDateBeforeStartAreRefused() {
+    public void emptyOrNonNumericWeightAndDateBeforeStartAreRefused() {
         bmi("1.6", "60");
         openWeights();
         addWeight("");
@@ -193,6 +193,8 @@ public class GrowthTest {
         pickDaysAgo(DAYS + 3);
         addWeight("58");
         assertEquals("do not choose the time before pregnancy", ShadowToast.getTextOfLatestToast());
+        addWeight(".");
+        assertEquals("Enter the weight", ShadowToast.getTextOfLatestToast());
         assertEquals(1, records().size());
     }
 

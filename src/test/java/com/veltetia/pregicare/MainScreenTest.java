@@ -41,9 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -83,6 +85,24 @@ public class MainScreenTest {
         assertTrue(shown(a) instanceof ToolkitFragment);
         assertEquals("Home", text(a, R.id.pageTitleTextView));
         assertTrue(visible(a, R.id.State1RelativeTopTab1dLayout) && visible(a, R.id.State1RelativeDownTab1Layout));
+    }
+
+    @Test
+    public void weekInfoLoadedAfterResumeStillFillsHeaderAndToolkit() {
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        AppTestSupport.savePeriodStart(14);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("", text(a, R.id.babyAgeTextView));
+        loads.runAll();
+        idle();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(a.getDatabasePath("pregicare_database.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor c = db.rawQuery("SELECT my_baby_age, week_fruit_name FROM weekly WHERE week_name = ?", new String[]{"3"});
+        assertTrue(c.moveToFirst());
+        assertEquals(c.getString(0), text(a, R.id.babyAgeTextView));
+        assertEquals(c.getString(1), text(a, R.id.babyFruitName));
+        c.close();
+        db.close();
     }
 
     @Test

@@ -178,7 +178,7 @@ public class NamesTest {
         EditText field = root.findViewById(R.id.addFavoriteEditText);
         field.setText("Ann");
         tap(root.findViewById(R.id.addFavoriteNameImageView));
-        assertEquals("the name is too short", field.getText().toString());
+        assertEquals("the name is too short", field.getError().toString());
         assertTrue(query("SELECT name FROM BabyName WHERE name=?", "Ann").isEmpty());
         assertEquals(0, list(R.id.favoriteListView).getAdapter().getCount());
     }

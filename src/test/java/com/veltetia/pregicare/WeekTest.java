@@ -78,7 +78,7 @@ public class WeekTest {
         assertEquals("5.4 cm", text(activity, "babySize"));
         assertEquals("14 g", text(activity, "babyWeight"));
         assertEquals(R.mipmap.week_fruit_12, background(activity, "babyFruitImageView"));
-        assertEquals(activity.getString(R.string.quote_37), text(activity, "dailyQuoteTextView"));
+        assertEquals(activity.getString(R.string.quote_12), text(activity, "dailyQuoteTextView"));
     }
 
     @Test
@@ -167,17 +167,16 @@ public class WeekTest {
     }
 
     @Test
-    public void horoscopeMonthWrapsForwardButNotBelowZero() {
+    public void horoscopeMonthWrapsForwardAndBack() {
         MainActivity activity = startWeekByWeek(1);
         step(activity, "rightIncreaseImageButton", 39);
         assertEquals(horoscopeMonthsAhead(activity, 9), text(activity, "horoscopeDescTextView"));
 
         activity = startWeekByWeek(40);
         step(activity, "leftIncreaseImageButton", 39);
-        // Nine months back from before September sums below zero: no horoscope, the screen goes on.
-        boolean found = Calendar.getInstance().get(Calendar.MONTH) + 1 >= 9;
-        assertEquals(found ? horoscopeMonthsAhead(activity, -9) : "", text(activity, "horoscopeDescTextView"));
-        assertEquals(found, background(activity, "myHoroscopeImageView") != 0);
+        // Nine months back: from January to September this passes the start of the year.
+        assertEquals(horoscopeMonthsAhead(activity, -9), text(activity, "horoscopeDescTextView"));
+        assertTrue(background(activity, "myHoroscopeImageView") != 0);
         assertEquals("Week 1", text(activity, "weekTextView"));
     }
 

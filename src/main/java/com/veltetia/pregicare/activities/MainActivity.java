@@ -117,6 +117,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class MainActivity extends AppCompatActivity
@@ -175,7 +176,7 @@ public class MainActivity extends AppCompatActivity
     SharedPreferences prefs;
 
     private String BILLING_TAG = "Billing_Tag";
-    public ArrayList<WeekByWeekInfoVo> weekByWeekInfos;
+    public volatile ArrayList<WeekByWeekInfoVo> weekByWeekInfos;
     public WeekByWeekInfoVo currentWBWInfo;
     private AdView mBannerAdView;
     public String week_Name;
@@ -248,6 +249,9 @@ public class MainActivity extends AppCompatActivity
     // Getting past Days
     public int getPastDays(int cYear, int cMonth,int cDay, int pYear, int pMonth, int pDay) {
         SimpleDateFormat format = new SimpleDateFormat("dd MM yyyy");
+        // Both dates are read as UTC midnights, so a daylight saving change between them does not
+        // take an hour off the difference.
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String past = pDay + " " + pMonth + " " + pYear;
         String now = cDay + " " + cMonth + " " + cYear;
         long difference = -5;
@@ -634,7 +638,7 @@ public class MainActivity extends AppCompatActivity
         Date date = null;
 
         try {
-            date = simpleDateFormatFrom.parse("04/05/2010");
+            date = simpleDateFormatFrom.parse(simpleDateFormatFrom.format(new Date()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1656,6 +1660,12 @@ public class MainActivity extends AppCompatActivity
             // Dismiss the progress dialog
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            // onResume may have read the week info before it was loaded: the header and the
+            // Toolkit screen are filled again now.
+            updateUI();
+            if (fragment instanceof ToolkitFragment && fragment.isResumed()) {
+                fragment.onResume();
+            }
         }
     }
 

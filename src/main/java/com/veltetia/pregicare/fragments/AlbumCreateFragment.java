@@ -235,7 +235,7 @@ public class AlbumCreateFragment extends Fragment {
             //receive the image URI and make the actual path for Bitmap
             Uri pickedImage = data.getData();
             imagePath = getRealPathFromURI(mainActivity, pickedImage);
-            Log.d("gallery", imagePath);
+            Log.d("gallery", String.valueOf(imagePath));
             makeBitmapFromImagePath();
             Log.d("Album", "get the pic from gallery");
         } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_CANCELED) {
@@ -244,17 +244,19 @@ public class AlbumCreateFragment extends Fragment {
     }
 
     /**
-     * Reads the file path from the DATA column of the first row. The cursor is closed even when
-     * the read throws.
+     * Reads the file path from the DATA column of the first row, or null when the provider gives
+     * no row or no such column. The cursor is closed even when the read throws.
      */
     public String getRealPathFromURI(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index < 0 ? null : cursor.getString(column_index);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -268,10 +270,13 @@ public class AlbumCreateFragment extends Fragment {
      */
     private void makeBitmapFromImagePath() {
         try {
-            selectedBitmap = BitmapHelper.decodeSampledBitmapFromPath(imagePath, 1920, 1280);
+            // A pick that gave no file path gives no bitmap.
+            selectedBitmap = imagePath == null ? null : BitmapHelper.decodeSampledBitmapFromPath(imagePath, 1920, 1280);
         } catch (java.lang.OutOfMemoryError e) {
             e.printStackTrace();
             Toast.makeText(mainActivity, "The photo size is so big, select another photo", Toast.LENGTH_LONG).show();
+            // The earlier photo is not placed again.
+            return;
         }
 
         if (selectedBitmap != null) {
@@ -316,10 +321,13 @@ public class AlbumCreateFragment extends Fragment {
         try {
             fileOutputStream = new FileOutputStream(file.getAbsolutePath());
             overlay.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
         } catch (NullPointerException e) {
             e.printStackTrace();
+            MessageUtils.showCustomToast(mainActivity, "The photo could not be saved");
         } catch (IOException e) {
             e.printStackTrace();
+            MessageUtils.showCustomToast(mainActivity, "The photo could not be saved");
         }
 
         // Turns the caches off again after the snapshot.

@@ -59,6 +59,12 @@ public class GrowthBMIFragment extends Fragment {
         super.onResume();
         mainActivity.fragmentLoadingLayout.setVisibility(View.INVISIBLE);
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The handle that initDatabase opened for this view goes with it.
+        newDb.close();
+    }
     private void initDatabase() {
         DbHelper = new DBHelper(mainActivity);
 

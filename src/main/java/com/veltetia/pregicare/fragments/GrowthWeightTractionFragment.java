@@ -78,7 +78,7 @@ public class GrowthWeightTractionFragment extends Fragment {
     ListView growthTractionList;
 
     Button dateOfMeasurementButton;
-    ArrayList<GrowthTractionVO> growthTractionVOArrayList = new ArrayList<>();
+    volatile ArrayList<GrowthTractionVO> growthTractionVOArrayList = new ArrayList<>();
     ArrayList<GrowthTractionVO> puredGrowTractionList;
 
     String TABLE_NAME = "growth_traction";
@@ -170,7 +170,7 @@ public class GrowthWeightTractionFragment extends Fragment {
         addWeightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty field is rejected here. Any other text goes straight to Float.valueOf
+                // An empty field is rejected here. Any other text that is no number is rejected
                 // in addORUpdateGrowthRecord.
                 if (!actualWeightEditText.getText().toString().equals("")) {
                     addORUpdateGrowthRecord();
@@ -405,7 +405,14 @@ public class GrowthWeightTractionFragment extends Fragment {
 
 
     private void addORUpdateGrowthRecord() {
-        float actualWeight = Float.valueOf(actualWeightEditText.getText().toString());
+        float actualWeight;
+        try {
+            actualWeight = Float.valueOf(actualWeightEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            // Text such as a lone "." is no weight.
+            MessageUtils.showCustomToast(mainActivity, "Enter the weight");
+            return;
+        }
         // Gain is measured against lastWeightRegistered, which is 0 until setLastWeightRegistered
         // is called. Example: 65.3 after 64.8 stores "0.50".
         String weightGain = String.format("%.2f", (actualWeight - lastWeightRegistered));

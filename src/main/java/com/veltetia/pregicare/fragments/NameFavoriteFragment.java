@@ -81,7 +81,7 @@ if(addFavoriteEditText.getText().length()>3) {
     insertOnDatabase(addFavoriteEditText.getText().toString());
 }
 else{
-    addFavoriteEditText.setText("the name is too short");
+    addFavoriteEditText.setError("the name is too short");
 }
             }
         });
@@ -194,6 +194,7 @@ else{
         contentValues.put("favorite", isFavorite);
         newDb.update("BabyName", contentValues, "name_row_id=" + value, null);
         allFavNameVOs.clear();
+        favoriteNameListAdapter.notifyDataSetChanged();
         new GetAllFaves().execute();
     }
 
@@ -210,6 +211,7 @@ else{
 
         newDb.insert("BabyName", null, contentValues);
         allFavNameVOs.clear();
+        favoriteNameListAdapter.notifyDataSetChanged();
         new GetAllFaves().execute();
 
     }

@@ -160,7 +160,7 @@ public class ToolkitFragment extends Fragment implements View.OnTouchListener {
         WeekByWeekInfoVo weekInfoBYWeekVo = mainActivity.getWeekInfoBYWeekName(week_Name);
 
         //dailyQuoteTextView
-        String quoteStringIdWeekName = "quote_" + 37;
+        String quoteStringIdWeekName = "quote_" + week_Name;
         // The quote resource is also found by its name string rather than by an R id.
         String getQuoteFromQuotes = ResourceUtils.getStringResourceByName(mainActivity, quoteStringIdWeekName);
         dailyQuoteTextView.setText(getQuoteFromQuotes);

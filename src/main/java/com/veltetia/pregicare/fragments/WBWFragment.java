@@ -132,8 +132,12 @@ public class WBWFragment extends Fragment {
         super.onResume();
         mainActivity.fragmentLoadingLayout.setVisibility(View.INVISIBLE);
         // The activity's week is read again on every resume, so returning to this screen shows the
-        // activity's week rather than the one last stepped to.
+        // activity's week rather than the one last stepped to. The outline of a week stepped to
+        // before is cleared first.
         weekName = mainActivity.week_Name;
+        if (lastRelativeWeekCalenderResourceName != 0) {
+            resetSelectedWeekRLayout();
+        }
         updateUI(weekName);
     }
 
@@ -195,12 +199,12 @@ public class WBWFragment extends Fragment {
         Log.d("week_finalMonth", String.valueOf(finalMonth));
 
         // In November (11), with the real week at 10 and the shown week at 22: difference 12,
-        // monthToAdd 3, finalMonth 14, reset to 2. That gives "month_horoscope_2". A total from 0
-        // to 12 is used as is.
-        int finalMonthReset = monthToAdd;
+        // monthToAdd 3, finalMonth 14, reset to 2. That gives "month_horoscope_2". A total from 1
+        // to 12 is used as is, and one of 0 or below wraps back, so 0 gives 12.
+        int finalMonthReset = finalMonth + 12;
         if(finalMonth > 12){
             finalMonthReset = finalMonth - 12;
-        }else if(finalMonth >= 0){
+        }else if(finalMonth >= 1){
             finalMonthReset = finalMonth;
         }
         Log.d("week_finalMonth_Reset", String.valueOf(finalMonthReset));
