@@ -104,9 +104,9 @@ public class AlbumCreateFragment extends Fragment {
         //first initialize the frame arrays
         loadFrames();
 
-        collageTitleTextView = (TextView) albumView.findViewById(R.id.collageTitleTextView);
+        collageTitleTextView = albumView.findViewById(R.id.collageTitleTextView);
 
-        collageGridView = (GridView) albumView.findViewById(R.id.collageGridView);
+        collageGridView = albumView.findViewById(R.id.collageGridView);
         //next, make the adapter for the gridview and set it
         collageGridAdapter = new CollageGridAdapter(mainActivity, smallFrameIDs);
         collageGridView.setAdapter(collageGridAdapter);
@@ -118,10 +118,10 @@ public class AlbumCreateFragment extends Fragment {
             }
         });
 
-        selectedFrameImageView = (ImageView) albumView.findViewById(R.id.selectedFrameImageView);
-        galleryPhotoRLayout = (RelativeLayout) albumView.findViewById(R.id.galleryPhotoRLayout);
-        collageMenuLayout = (RelativeLayout) albumView.findViewById(R.id.collageMenuLayout);
-        backButton = (Button) albumView.findViewById(R.id.backButton);
+        selectedFrameImageView = albumView.findViewById(R.id.selectedFrameImageView);
+        galleryPhotoRLayout = albumView.findViewById(R.id.galleryPhotoRLayout);
+        collageMenuLayout = albumView.findViewById(R.id.collageMenuLayout);
+        backButton = albumView.findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class AlbumCreateFragment extends Fragment {
         });
 
         //gallery activity will be launched when gallery button is pressed
-        galleryButton = (Button) albumView.findViewById(R.id.galleryButton);
+        galleryButton = albumView.findViewById(R.id.galleryButton);
         galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class AlbumCreateFragment extends Fragment {
             }
         });
 
-        saveButton = (Button) albumView.findViewById(R.id.saveButton);
+        saveButton = albumView.findViewById(R.id.saveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

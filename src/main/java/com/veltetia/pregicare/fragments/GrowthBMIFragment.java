@@ -167,13 +167,11 @@ public class GrowthBMIFragment extends Fragment {
         myBMITextView.setText(String.format("%.2f",myBMI));
 
 
-        double d = (double) myBMI;
-
         // Category bounds: below 18.5, 18.5 to below 25, 25 to below 30, and 30 or more.
-        if(d<18.5){
+        if(myBMI<18.5){
             myCategoryTextView.setText("1(Underweight)");
         }
-        else if((d>=18.5)&&(myBMI<25)){
+        else if((myBMI>=18.5)&&(myBMI<25)){
             myCategoryTextView.setText("2(Normal weight)");
         }
         else if((myBMI>=25)&&(myBMI<30)){

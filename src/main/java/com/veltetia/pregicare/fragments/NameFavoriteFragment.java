@@ -26,7 +26,6 @@ import com.veltetia.pregicare.vo.NameVO;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the names flagged favorite in the BabyName table of pregicare_toolkit.db and lets the user
@@ -153,7 +152,7 @@ else{
             int column_name = cursor.getColumnIndex("name");
             int column_gender = cursor.getColumnIndex("gender");
             int column_favorite = cursor.getColumnIndex("favorite");
-            List<NameVO> nameVOs = new ArrayList<NameVO>();
+            ArrayList<NameVO> nameVOs = new ArrayList<NameVO>();
             if (cursor.moveToFirst()) {
                 do {
                     NameVO nameVO = new NameVO();
@@ -169,7 +168,7 @@ else{
             cursor.close();
             // Replaces the list with a new one instead of filling the old one, so the adapter only
             // sees new rows after loadFavList runs again.
-            allFavNameVOs = (ArrayList<NameVO>) nameVOs;
+            allFavNameVOs = nameVOs;
 
             return null;
         }

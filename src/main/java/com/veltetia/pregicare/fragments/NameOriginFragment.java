@@ -85,7 +85,7 @@ public class NameOriginFragment  extends Fragment {
     }
 
     private void initViews() {
-        linlaHeaderProgress = (LinearLayout)babyOriginView. findViewById(R.id.linlaHeaderProgress);
+        linlaHeaderProgress = babyOriginView.findViewById(R.id.linlaHeaderProgress);
 
         selectNameOriginListView = babyOriginView.findViewById(R.id.selectNameOriginListView);
         selectNameOriginListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -156,7 +156,7 @@ public class WBWFragment extends Fragment {
         int weekCurrentRLayoutResource = ResourceUtils.getResourceByName(mainActivity, relativeLayoutWeekName);
         lastRelativeWeekCalenderResourceName = weekCurrentRLayoutResource;
 
-        weekRelativeLayout = (RelativeLayout) wbwView.findViewById(weekCurrentRLayoutResource);
+        weekRelativeLayout = wbwView.findViewById(weekCurrentRLayoutResource);
         weekRelativeLayout.setBackgroundResource(R.drawable.white_outline);
 
         WeekByWeekInfoVo weekInfoVo = mainActivity.getWeekInfoBYWeekName(currentWeek);
@@ -257,26 +257,26 @@ public class WBWFragment extends Fragment {
      * overwrites the stored id.
      */
     public void resetSelectedWeekRLayout() {
-        weekRelativeLayout = (RelativeLayout) wbwView.findViewById(lastRelativeWeekCalenderResourceName);
+        weekRelativeLayout = wbwView.findViewById(lastRelativeWeekCalenderResourceName);
         weekRelativeLayout.setBackgroundResource(0);
     }
 
 
 
     private void initBabyStatusUI() {
-        week_baby_imageView = (ImageView) wbwView.findViewById(R.id.week_baby_imageView);
-        week_by_week_Fruit_DescTextView = (TextView) wbwView.findViewById(R.id.week_by_week_Fruit_DescTextView);
-        weekFixedContentTextView = (TextView) wbwView.findViewById(R.id.weekFixedContentTextView);
+        week_baby_imageView = wbwView.findViewById(R.id.week_baby_imageView);
+        week_by_week_Fruit_DescTextView = wbwView.findViewById(R.id.week_by_week_Fruit_DescTextView);
+        weekFixedContentTextView = wbwView.findViewById(R.id.weekFixedContentTextView);
 
-        weekTextView = (TextView) wbwView.findViewById(R.id.weekTextView);
-        babyFruitName = (TextView) wbwView.findViewById(R.id.babyFruitName);
-        babyFruitImageView = (ImageView) wbwView.findViewById(R.id.babyFruitImageView);
-        myHoroscopeImageView = (ImageView) wbwView.findViewById(R.id.myHoroscopeImageView);
+        weekTextView = wbwView.findViewById(R.id.weekTextView);
+        babyFruitName = wbwView.findViewById(R.id.babyFruitName);
+        babyFruitImageView = wbwView.findViewById(R.id.babyFruitImageView);
+        myHoroscopeImageView = wbwView.findViewById(R.id.myHoroscopeImageView);
 
-        horoscopeDescTextView = (TextView) wbwView.findViewById(R.id.horoscopeDescTextView);
-        fetalWeightTextView = (TextView) wbwView.findViewById(R.id.fetalWeightTextView);
-        fetalSizeTextView = (TextView) wbwView.findViewById(R.id.fetalSizeTextView);
-        timeToBirthTextView = (TextView) wbwView.findViewById(R.id.timeToBirthTextView);
+        horoscopeDescTextView = wbwView.findViewById(R.id.horoscopeDescTextView);
+        fetalWeightTextView = wbwView.findViewById(R.id.fetalWeightTextView);
+        fetalSizeTextView = wbwView.findViewById(R.id.fetalSizeTextView);
+        timeToBirthTextView = wbwView.findViewById(R.id.timeToBirthTextView);
     }
 
 
@@ -285,7 +285,7 @@ public class WBWFragment extends Fragment {
      * swaps the add and minus icons to match.
      */
     private void initWeekByWeekDesc() {
-        add_BabyDevButton = (ImageButton) wbwView.findViewById(R.id.add_BabyDevButton);
+        add_BabyDevButton = wbwView.findViewById(R.id.add_BabyDevButton);
         add_BabyDevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -299,13 +299,13 @@ public class WBWFragment extends Fragment {
 
             }
         });
-        weekPregnantBabyDevTitle = (TextView) wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
-        weekPregnantBabyDevDesc = (TextView) wbwView.findViewById(R.id.weekPregnantBabyDevDesc);
+        weekPregnantBabyDevTitle = wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
+        weekPregnantBabyDevDesc = wbwView.findViewById(R.id.weekPregnantBabyDevDesc);
         weekPregnantBabyDevDesc.setVisibility(View.GONE);
 
 
 
-        add_MomsBodyButton = (ImageButton) wbwView.findViewById(R.id.add_MomsBodyButton);
+        add_MomsBodyButton = wbwView.findViewById(R.id.add_MomsBodyButton);
         add_MomsBodyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -319,12 +319,12 @@ public class WBWFragment extends Fragment {
 
             }
         });
-        weekPregnantMomsBodyTitle = (TextView) wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
-        weekPregnantMomsBodyDescription = (TextView) wbwView.findViewById(R.id.weekPregnantMomsBodyDescription);
+        weekPregnantMomsBodyTitle = wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
+        weekPregnantMomsBodyDescription = wbwView.findViewById(R.id.weekPregnantMomsBodyDescription);
         weekPregnantMomsBodyDescription.setVisibility(View.GONE);
 
 
-        add_SymptomsButton = (ImageButton) wbwView.findViewById(R.id.add_SymptomsButton);
+        add_SymptomsButton = wbwView.findViewById(R.id.add_SymptomsButton);
         add_SymptomsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -338,12 +338,12 @@ public class WBWFragment extends Fragment {
 
             }
         });
-        weekPregnantSymptomsTitle = (TextView) wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
-        weekPregnantSymptomsDescription = (TextView) wbwView.findViewById(R.id.weekPregnantSymptomsDescription);
+        weekPregnantSymptomsTitle = wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
+        weekPregnantSymptomsDescription = wbwView.findViewById(R.id.weekPregnantSymptomsDescription);
         weekPregnantSymptomsDescription.setVisibility(View.GONE);
 
 
-        add_Things_ConsiderButton = (ImageButton) wbwView.findViewById(R.id.add_Things_ConsiderButton);
+        add_Things_ConsiderButton = wbwView.findViewById(R.id.add_Things_ConsiderButton);
         add_Things_ConsiderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -357,12 +357,12 @@ public class WBWFragment extends Fragment {
 
             }
         });
-        weekPregnantThings_ConsiderTitle = (TextView) wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
-        weekPregnantThings_ConsiderDescription = (TextView) wbwView.findViewById(R.id.weekPregnantThings_ConsiderDescription);
+        weekPregnantThings_ConsiderTitle = wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
+        weekPregnantThings_ConsiderDescription = wbwView.findViewById(R.id.weekPregnantThings_ConsiderDescription);
         weekPregnantThings_ConsiderDescription.setVisibility(View.GONE);
 
 
-        add_AskYourDoctorButton = (ImageButton) wbwView.findViewById(R.id.add_AskYourDoctorButton);
+        add_AskYourDoctorButton = wbwView.findViewById(R.id.add_AskYourDoctorButton);
         add_AskYourDoctorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -376,12 +376,12 @@ public class WBWFragment extends Fragment {
 
             }
         });
-        weekPregnantAskYourDoctorTitle = (TextView) wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
-        weekPregnantAskYourDoctorDescription = (TextView) wbwView.findViewById(R.id.weekPregnantAskYourDoctorDescription);
+        weekPregnantAskYourDoctorTitle = wbwView.findViewById(R.id.weekPregnantBabyDevTitle);
+        weekPregnantAskYourDoctorDescription = wbwView.findViewById(R.id.weekPregnantAskYourDoctorDescription);
         weekPregnantAskYourDoctorDescription.setVisibility(View.GONE);
 
 
-        add_YourChecklistButton = (ImageButton) wbwView.findViewById(R.id.add_YourChecklistButton);
+        add_YourChecklistButton = wbwView.findViewById(R.id.add_YourChecklistButton);
         add_YourChecklistButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -395,14 +395,14 @@ public class WBWFragment extends Fragment {
 
             }
         });
-        weekPregnantYourChecklistTitle = (TextView) wbwView.findViewById(R.id.weekPregnantYourChecklistTitle);
-        weekPregnantYourChecklistDescription = (TextView) wbwView.findViewById(R.id.weekPregnantYourChecklistDescription);
+        weekPregnantYourChecklistTitle = wbwView.findViewById(R.id.weekPregnantYourChecklistTitle);
+        weekPregnantYourChecklistDescription = wbwView.findViewById(R.id.weekPregnantYourChecklistDescription);
         weekPregnantYourChecklistDescription.setVisibility(View.GONE);
     }
 
 
     private void initSelectedWeekSeekbar() {
-        seekbarSelectedWeek = (SeekBar) wbwView.findViewById(R.id.seekbarSelectedWeek);
+        seekbarSelectedWeek = wbwView.findViewById(R.id.seekbarSelectedWeek);
         // setMin exists only from API 26. Below that the minimum stays 0, which is why
         // onStopTrackingTouch ignores progress 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -440,7 +440,7 @@ public class WBWFragment extends Fragment {
 
 
 
-        leftIncreaseImageButton = (ImageButton) wbwView.findViewById(R.id.leftIncreaseImageButton);
+        leftIncreaseImageButton = wbwView.findViewById(R.id.leftIncreaseImageButton);
         leftIncreaseImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -454,7 +454,7 @@ public class WBWFragment extends Fragment {
             }
         });
 
-        rightIncreaseImageButton = (ImageButton) wbwView.findViewById(R.id.rightIncreaseImageButton);
+        rightIncreaseImageButton = wbwView.findViewById(R.id.rightIncreaseImageButton);
         rightIncreaseImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,7 +69,7 @@ public class YogaAboutFragment extends Fragment {
     }
 
     private void initViews() {
-        yogaInfoListView = (NoScrollListView) yogaAboutView.findViewById(R.id.yogaInfoListView);
+        yogaInfoListView = yogaAboutView.findViewById(R.id.yogaInfoListView);
     }
 
     @Override

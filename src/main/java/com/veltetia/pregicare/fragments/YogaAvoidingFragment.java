@@ -78,7 +78,7 @@ public class YogaAvoidingFragment extends Fragment {
 
     private void initViews()
     {
-        yogaAvoidListView = (NoScrollListView) yogaAvoidingView.findViewById(R.id.yogaAvoidListView);
+        yogaAvoidListView = yogaAvoidingView.findViewById(R.id.yogaAvoidListView);
 
 
 

@@ -80,10 +80,10 @@ public class YogaPracticeFragment extends Fragment {
 
     private void initViews()
     {
-        yogaLevelListView = (NoScrollListView) yogaPracticeView.findViewById(R.id.yogaLevelListView);
+        yogaLevelListView = yogaPracticeView.findViewById(R.id.yogaLevelListView);
 
 
-        pBar = (ProgressBar) yogaPracticeView.findViewById(R.id.pBar);
+        pBar = yogaPracticeView.findViewById(R.id.pBar);
 
         // The progress bar starts hidden. Loading is shown with the ProgressDialog created in
         // onPreExecute instead.

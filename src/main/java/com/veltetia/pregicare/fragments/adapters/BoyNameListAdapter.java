@@ -62,12 +62,12 @@ public class BoyNameListAdapter extends BaseAdapter {
 
         final String name = nameVO.getName();
 
-        TextView nameTextView = (TextView) convertView.findViewById(R.id.nameTextView);
+        TextView nameTextView = convertView.findViewById(R.id.nameTextView);
 
 
         nameTextView.setText(name);
 
-        final ImageView heartImageView = (ImageView) convertView.findViewById(R.id.heart_favorite_ImageView);
+        final ImageView heartImageView = convertView.findViewById(R.id.heart_favorite_ImageView);
 
         // The favorite flag is compared as the string "1", and any other value shows the white
         // heart. getFavorite must not be null.

@@ -64,7 +64,7 @@ public class DailyDigestAdapter extends BaseAdapter {
 
         final String question_id = dailyDigestVo.getQuestion_id();
 
-        TextView questionIDTextView = (TextView) rowView.findViewById(R.id.questionIDTextView);
+        TextView questionIDTextView = rowView.findViewById(R.id.questionIDTextView);
 
 
         questionIDTextView.setText(question_id);
@@ -75,7 +75,7 @@ public class DailyDigestAdapter extends BaseAdapter {
         int qID = Integer.valueOf(question_id.trim());
 
 
-        final LinearLayout questionLayout = (LinearLayout) rowView.findViewById(R.id.questionLayout);
+        final LinearLayout questionLayout = rowView.findViewById(R.id.questionLayout);
 
         // Ids 1 to 4 are set directly, and the others follow qID % 4 in the same cycle. For
         // example, 5 gives 1 (blue), 6 gives 2, 7 gives 3 and 8 gives 0 (pink). A negative id such
@@ -122,14 +122,14 @@ public class DailyDigestAdapter extends BaseAdapter {
 
         final String question = dailyDigestVo.getQuestion();
 
-        TextView questionTextView = (TextView) rowView.findViewById(R.id.questionTextView);
+        TextView questionTextView = rowView.findViewById(R.id.questionTextView);
 
 
         questionTextView.setText(question);
 
         String answer = dailyDigestVo.getAnswer();
 
-        final TextView answerTextView = (TextView) rowView.findViewById(R.id.answerTextView);
+        final TextView answerTextView = rowView.findViewById(R.id.answerTextView);
 
 
         answerTextView.setText(answer);
@@ -150,7 +150,7 @@ public class DailyDigestAdapter extends BaseAdapter {
         });
 
 
-        final RelativeLayout answerLayout = (RelativeLayout) rowView.findViewById(R.id.answerLayout);
+        final RelativeLayout answerLayout = rowView.findViewById(R.id.answerLayout);
 
         // Uses the same id cycle as the question layout, with the "2up" drawables, so each answer
         // matches its question's colour.

@@ -58,12 +58,12 @@ public class FavoriteNameListAdapter extends BaseAdapter {
 
         final String name = nameVO.getName();
 
-        TextView nameTextView = (TextView) convertView.findViewById(R.id.nameTextView);
+        TextView nameTextView = convertView.findViewById(R.id.nameTextView);
 
 
         nameTextView.setText(name);
 
-        final ImageView heartImageView = (ImageView) convertView.findViewById(R.id.heart_favorite_ImageView);
+        final ImageView heartImageView = convertView.findViewById(R.id.heart_favorite_ImageView);
 
         // Only the string "1" shows the pink heart. getFavorite must not be null.
         if(nameVO.getFavorite().equals("1"))
@@ -75,7 +75,7 @@ public class FavoriteNameListAdapter extends BaseAdapter {
             heartImageView.setBackgroundResource(R.drawable.heart_white);
         }
 
-        ImageView deleteImageView = (ImageView) convertView.findViewById(R.id.deleteImageView);
+        ImageView deleteImageView = convertView.findViewById(R.id.deleteImageView);
 
         deleteImageView.setOnClickListener(new View.OnClickListener() {
 

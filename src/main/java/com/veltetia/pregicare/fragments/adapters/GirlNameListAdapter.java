@@ -57,10 +57,10 @@ public class GirlNameListAdapter extends BaseAdapter {
         final NameVO nameVO = girlNameArrayList.get(position);
         final String name = nameVO.getName();
 
-        TextView nameTextView = (TextView) rowView.findViewById(R.id.nameTextView);
+        TextView nameTextView = rowView.findViewById(R.id.nameTextView);
         nameTextView.setText(name);
 
-        final ImageView heartImageView = (ImageView) rowView.findViewById(R.id.heart_favorite_ImageView);
+        final ImageView heartImageView = rowView.findViewById(R.id.heart_favorite_ImageView);
 
         // Only the exact string "1" shows the pink heart; "0", "" or any other value shows the
         // white one.

@@ -56,7 +56,7 @@ public class GrowthTractionListAdapter extends BaseAdapter {
 
         final GrowthTractionVO growthTractionVO = growthTractionVOArrayList.get(position);
 
-        TextView growthTractionDateTextView = (TextView) rowView.findViewById(R.id.growthTractionDateTextView);
+        TextView growthTractionDateTextView = rowView.findViewById(R.id.growthTractionDateTextView);
         // The baseline row shows a fixed label instead of a date. Other rows read as month name,
         // day and year joined by single spaces; month "11" with day "5" starts "Nov 5".
         if(position == 0){
@@ -64,9 +64,9 @@ public class GrowthTractionListAdapter extends BaseAdapter {
         }else {
             growthTractionDateTextView.setText(this.getMonthName(growthTractionVO.getMonth()) + " " + growthTractionVO.getDay() + " " + growthTractionVO.getYear());
         }
-        TextView growthTractionWeekTextView = (TextView) rowView.findViewById(R.id.growthTractionWeekTextView);
+        TextView growthTractionWeekTextView = rowView.findViewById(R.id.growthTractionWeekTextView);
         growthTractionWeekTextView.setText(growthTractionVO.getWeek());
-        TextView growthTractionWeightRegisteredTextView = (TextView) rowView.findViewById(R.id.growthTractionWeightRegisteredTextView);
+        TextView growthTractionWeightRegisteredTextView = rowView.findViewById(R.id.growthTractionWeightRegisteredTextView);
         growthTractionWeightRegisteredTextView.setText(growthTractionVO.getWeight_registered());
 
         // The baseline weight reaches the fragment only as a side effect of drawing row 0. If that
@@ -75,14 +75,14 @@ public class GrowthTractionListAdapter extends BaseAdapter {
             growthWeightTractionFragment.setLastWeightRegistered(growthTractionVO.getWeight_registered());
         }
 
-        TextView growthTractionWeightGainTextView = (TextView) rowView.findViewById(R.id.growthTractionWeightGainTextView);
+        TextView growthTractionWeightGainTextView = rowView.findViewById(R.id.growthTractionWeightGainTextView);
         growthTractionWeightGainTextView.setText(growthTractionVO.getWeight_gain());
 
-        RelativeLayout deleteLayout = (RelativeLayout)rowView.findViewById(R.id.deleteLayout);
-        RelativeLayout dateLayout = (RelativeLayout)rowView.findViewById(R.id.dateLayout);
-        RelativeLayout weekLayout = (RelativeLayout)rowView.findViewById(R.id.weekLayout);
-        RelativeLayout growthRegisteredLayout = (RelativeLayout)rowView.findViewById(R.id.growthRegisteredLayout);
-        RelativeLayout growthGainLayout = (RelativeLayout)rowView.findViewById(R.id.growthGainLayout);
+        RelativeLayout deleteLayout = rowView.findViewById(R.id.deleteLayout);
+        RelativeLayout dateLayout = rowView.findViewById(R.id.dateLayout);
+        RelativeLayout weekLayout = rowView.findViewById(R.id.weekLayout);
+        RelativeLayout growthRegisteredLayout = rowView.findViewById(R.id.growthRegisteredLayout);
+        RelativeLayout growthGainLayout = rowView.findViewById(R.id.growthGainLayout);
 
 
         // Even rows use the light palette shades and odd rows the full ones, which stripes the
@@ -106,7 +106,7 @@ public class GrowthTractionListAdapter extends BaseAdapter {
 
         int size = this.getCount();
 
-        ImageButton removeGrowthImageButton = (ImageButton)rowView.findViewById(R.id.removeGrowthImageButton);
+        ImageButton removeGrowthImageButton = rowView.findViewById(R.id.removeGrowthImageButton);
 
         // The baseline row cannot be deleted. INVISIBLE rather than GONE keeps the button's space,
         // so the cell keeps its width.

@@ -55,7 +55,7 @@ public class KegelPracticeListAdapter extends BaseAdapter {
         final KegelPracticeVo kegelPracticeVo = kegelPracticeVoArrayList.get(position);
         final String is_done = kegelPracticeVo.getDone();
 
-        final CheckBox levelCheckbox = (CheckBox) rowView.findViewById(R.id.levelCheckbox);
+        final CheckBox levelCheckbox = rowView.findViewById(R.id.levelCheckbox);
         // Only "0" means not done; any other value checks the box.
         if (is_done.equals("0")) {
             levelCheckbox.setChecked(false);
@@ -85,18 +85,18 @@ public class KegelPracticeListAdapter extends BaseAdapter {
 
 
         String title = kegelPracticeVo.getTitle();
-        TextView kegelLevelTitleTextView = (TextView) rowView.findViewById(R.id.kegelLevelTitleTextView);
+        TextView kegelLevelTitleTextView = rowView.findViewById(R.id.kegelLevelTitleTextView);
         kegelLevelTitleTextView.setText(title);
 
         String imageID = kegelPracticeVo.getImage();
-        ImageView kegelLevelImage = (ImageView) rowView.findViewById(R.id.kegelLevelImage);
+        ImageView kegelLevelImage = rowView.findViewById(R.id.kegelLevelImage);
         // The image is found by drawable name at runtime. getIdentifier returns 0 for an unknown
         // name, and a background resource of 0 leaves the image empty instead of failing.
         kegelLevelImage.setBackgroundResource(mainActivity.getResources()
                 .getIdentifier(imageID, "drawable", mainActivity.getPackageName()));
 
         String content = kegelPracticeVo.getContent();
-        TextView kegelContentTextView = (TextView) rowView.findViewById(R.id.kegelContentTextView);
+        TextView kegelContentTextView = rowView.findViewById(R.id.kegelContentTextView);
         kegelContentTextView.setText(content);
 
         return rowView;

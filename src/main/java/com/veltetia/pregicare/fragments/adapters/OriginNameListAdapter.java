@@ -53,7 +53,7 @@ public class OriginNameListAdapter extends BaseAdapter {
         final NameVO nameVO = nameOriginArrayList.get(position);
 
         String name_origin = nameVO.getName_origin();
-        TextView nameOriginTextView = (TextView) rowView.findViewById(R.id.nameOriginTextView);
+        TextView nameOriginTextView = rowView.findViewById(R.id.nameOriginTextView);
         nameOriginTextView.setText(name_origin);
 
         // Drawing the selected row is what triggers updateNameList with its origin id. If that row

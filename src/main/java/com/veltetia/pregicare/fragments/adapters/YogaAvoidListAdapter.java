@@ -58,23 +58,23 @@ public class YogaAvoidListAdapter extends BaseAdapter {
         YogaAvoidVo yogaAvoidVo = yogaAvoidVoArrayList.get(position);
 
         String title = yogaAvoidVo.getTitle();
-        TextView yogaInfoTitleTextView = (TextView) rowView.findViewById(R.id.yogaInfoTitleTextView);
+        TextView yogaInfoTitleTextView = rowView.findViewById(R.id.yogaInfoTitleTextView);
         yogaInfoTitleTextView.setText(title);
 
         String image1 = yogaAvoidVo.getImage1();
-        ImageView yogaAvoidImage1 = (ImageView) rowView.findViewById(R.id.yogaAvoidImage1);
+        ImageView yogaAvoidImage1 = rowView.findViewById(R.id.yogaAvoidImage1);
         // Both images are found by drawable name at runtime. An unknown name gives id 0, which
         // leaves that image without a background.
         yogaAvoidImage1.setBackgroundResource(mainActivity.getResources()
                 .getIdentifier(image1, "drawable", mainActivity.getPackageName()));
 
         String image2 = yogaAvoidVo.getImage2();
-        ImageView yogaAvoidImage2 = (ImageView) rowView.findViewById(R.id.yogaAvoidImage2);
+        ImageView yogaAvoidImage2 = rowView.findViewById(R.id.yogaAvoidImage2);
         yogaAvoidImage2.setBackgroundResource(mainActivity.getResources()
                 .getIdentifier(image2, "drawable", mainActivity.getPackageName()));
 
         String content = yogaAvoidVo.getContent();
-        TextView yogaContentTextView = (TextView) rowView.findViewById(R.id.yogaContentTextView);
+        TextView yogaContentTextView = rowView.findViewById(R.id.yogaContentTextView);
         yogaContentTextView.setText(content);
 
         return rowView;

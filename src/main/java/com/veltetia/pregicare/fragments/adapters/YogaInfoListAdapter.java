@@ -58,11 +58,11 @@ public class YogaInfoListAdapter extends BaseAdapter {
         YogaInfoVo yogaInfoVo = yogaInfoVoArrayList.get(position);
 
         String title = yogaInfoVo.getTitle();
-        TextView yogaInfoTitleTextView = (TextView) rowView.findViewById(R.id.yogaInfoTitleTextView);
+        TextView yogaInfoTitleTextView = rowView.findViewById(R.id.yogaInfoTitleTextView);
         yogaInfoTitleTextView.setText(title);
 
         String content = yogaInfoVo.getContent();
-        TextView yogaContentTextView = (TextView) rowView.findViewById(R.id.yogaContentTextView);
+        TextView yogaContentTextView = rowView.findViewById(R.id.yogaContentTextView);
         yogaContentTextView.setText(content);
 
         return rowView;

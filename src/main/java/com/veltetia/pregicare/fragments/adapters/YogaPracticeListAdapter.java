@@ -58,7 +58,7 @@ public class YogaPracticeListAdapter extends BaseAdapter {
         final YogaPracticeVo yogaPracticeVo = yogaPracticeVoArrayList.get(position);
         final String is_done = yogaPracticeVo.getDone();
 
-        final CheckBox levelCheckbox = (CheckBox) rowView.findViewById(R.id.levelCheckbox);
+        final CheckBox levelCheckbox = rowView.findViewById(R.id.levelCheckbox);
         // Only "0" means not done; any other value checks the box.
         if(is_done.equals("0")){
             levelCheckbox.setChecked(false);
@@ -88,18 +88,18 @@ public class YogaPracticeListAdapter extends BaseAdapter {
 
 
         String title = yogaPracticeVo.getTitle();
-        TextView yogaLevelTitleTextView = (TextView) rowView.findViewById(R.id.yogaLevelTitleTextView);
+        TextView yogaLevelTitleTextView = rowView.findViewById(R.id.yogaLevelTitleTextView);
         yogaLevelTitleTextView.setText(title);
 
         String imageID = yogaPracticeVo.getImage();
-        ImageView yogaLevelImage = (ImageView) rowView.findViewById(R.id.yogaLevelImage);
+        ImageView yogaLevelImage = rowView.findViewById(R.id.yogaLevelImage);
         // The image is found by drawable name at runtime. getIdentifier returns 0 for an unknown
         // name, and a background resource of 0 leaves the image empty.
         yogaLevelImage.setBackgroundResource(mainActivity.getResources()
                 .getIdentifier(imageID, "drawable", mainActivity.getPackageName()));
 
         String content = yogaPracticeVo.getContent();
-        TextView yogaContentTextView = (TextView) rowView.findViewById(R.id.yogaContentTextView);
+        TextView yogaContentTextView = rowView.findViewById(R.id.yogaContentTextView);
         yogaContentTextView.setText(content);
 
         return rowView;
