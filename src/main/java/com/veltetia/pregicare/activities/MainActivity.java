@@ -947,9 +947,8 @@ public class MainActivity extends AppCompatActivity
         if (!startUpNotify) {
             alarmManager.set(AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime() + 3000, pendingIntent);
         } else {
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis()
-                    // for every day
-                    , 1000 * 60 * 60 * 24, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(),
+                    AlarmManager.INTERVAL_DAY, pendingIntent);
         }
     }
 

@@ -89,10 +89,9 @@ public class KegelLevelFragment extends Fragment {
 
         }
 
-        // Opens the file that createYogaDatabase prepares. A flags value of 0 is OPEN_READWRITE,
-        // which setIsDone needs for its writes. Opening still runs if the copy threw, because the
-        // IOException is only printed.
-        newDb = SQLiteDatabase.openDatabase(DbHelper.getDatabasePath("yoga.db"), null, 0);
+        // Opens the file that createYogaDatabase prepares, read-write for setIsDone's writes.
+        // Opening still runs if the copy threw, because the IOException is only printed.
+        newDb = SQLiteDatabase.openDatabase(DbHelper.getDatabasePath("yoga.db"), null, SQLiteDatabase.OPEN_READWRITE);
 
         new GetAllKegelInfo().execute();
 

@@ -105,9 +105,8 @@ public class KegelProgressFragment extends Fragment {
 
         }
 
-        // Flags value 0 is OPEN_READWRITE. Opening still runs if the copy threw, because the
-        // IOException is only printed.
-        newDb = SQLiteDatabase.openDatabase(DbHelper.getDatabasePath("yoga.db"), null, 0);
+        // Opening still runs if the copy threw, because the IOException is only printed.
+        newDb = SQLiteDatabase.openDatabase(DbHelper.getDatabasePath("yoga.db"), null, SQLiteDatabase.OPEN_READWRITE);
 
         new GetAllKegelInfo().execute();
 

@@ -114,8 +114,8 @@ public class NameOriginFragment  extends Fragment {
             DbHelper.createToolkitDataBase();
         } catch (IOException e) {e.printStackTrace();}
 
-        // Flags 0 is SQLiteDatabase.OPEN_READWRITE. setFavorite writes through this same handle.
-        newDb= SQLiteDatabase.openDatabase(DbHelper.getDatabasePath("pregicare_toolkit.db"), null, 0);
+        // setFavorite writes through this same handle.
+        newDb= SQLiteDatabase.openDatabase(DbHelper.getDatabasePath("pregicare_toolkit.db"), null, SQLiteDatabase.OPEN_READWRITE);
         new GetAllNames().execute();
     }
 
