@@ -52,7 +52,7 @@ public class BagsTest {
     @Test
     public void momsBagTickSurvivesReopening() {
         assertTrue(tickLeaveAndReopen(1, R.id.lipBalmCheckBox).isChecked());
-        assertTrue(sp.isLipBam(context()));
+        assertTrue(sp.isLipBalm(context()));
     }
 
     @Test
@@ -64,6 +64,6 @@ public class BagsTest {
     @Test
     public void partnersBagTickSurvivesReopening() {
         assertTrue(tickLeaveAndReopen(3, R.id.spareGlassesCheckbox).isChecked());
-        assertTrue(sp.isSpareGlasess(context()));
+        assertTrue(sp.isSpareGlasses(context()));
     }
 }

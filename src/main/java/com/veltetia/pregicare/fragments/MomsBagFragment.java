@@ -161,12 +161,12 @@ public class MomsBagFragment extends Fragment{
         });
 
         dressingGrowCheckBox = momsBagView.findViewById(R.id.dressingGrowCheckBox);
-        boolean isDressingGrownChecked = sharedPreference.isDressingGrown(mainActivity);
-        dressingGrowCheckBox.setChecked(isDressingGrownChecked);
+        boolean isDressingGownChecked = sharedPreference.isDressingGown(mainActivity);
+        dressingGrowCheckBox.setChecked(isDressingGownChecked);
         dressingGrowCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isDressingGrownChecked) {
-                sharedPreference.setDressingGrown(mainActivity, isDressingGrownChecked);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isDressingGownChecked) {
+                sharedPreference.setDressingGown(mainActivity, isDressingGownChecked);
             }
         });
 
@@ -191,9 +191,7 @@ public class MomsBagFragment extends Fragment{
         });
 
         lipBalmCheckBox = momsBagView.findViewById(R.id.lipBalmCheckBox);
-        // The read goes through isLipBam and the write through setLipBalm. Both must address the
-        // same stored flag, or the tick is lost when the view is rebuilt.
-        boolean isLipBalmChecked = sharedPreference.isLipBam(mainActivity);
+        boolean isLipBalmChecked = sharedPreference.isLipBalm(mainActivity);
         lipBalmCheckBox.setChecked(isLipBalmChecked);
         lipBalmCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -78,11 +78,11 @@ public class PartnersBagFragment extends Fragment {
 
 
         spareGlassesCheckbox=partnersBagView.findViewById(R.id.spareGlassesCheckbox);
-        boolean spareGlasess=sharedPreference.isSpareGlasess(mainActivity);
-        spareGlassesCheckbox.setChecked(spareGlasess);
+        boolean spareGlasses=sharedPreference.isSpareGlasses(mainActivity);
+        spareGlassesCheckbox.setChecked(spareGlasses);
         spareGlassesCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                sharedPreference.setSpareGlasess(mainActivity,isChecked);
+                sharedPreference.setSpareGlasses(mainActivity,isChecked);
             }
         });
 

@@ -54,22 +54,14 @@ public class SharedPreference {
 	public static final String NAPPIES = "nappies";
 	public static final String WIPES = "wipes";
 	public static final String MUSLIN = "muslin";
-	/**
-	 * The stored key is "dressing_Gown" whatever the constant is called. Keep the string as is so
-	 * existing values still load.
-	 */
-	public static final String DRESSING_GROWN = "dressing_Gown";
+	public static final String DRESSING_GOWN = "dressing_Gown";
 	public static final String BIRTH_PLAN = "birthPlan";
 	public static final String GOING_HOME = "going_home";
 	public static final String CAR_SEAT = "car_seat";
 	public static final String SNACKS_WATER = "snacksWater";
 	public static final String PHONE_CAMERA = "phoneCamera";
 	public static final String PARTNER_CLOTHES = "partnerClothes";
-	/**
-	 * Persisted key is "spareGlasses". The constant name does not have to match it, but the string
-	 * must stay stable.
-	 */
-	public static final String SPARE_GLASSSES = "spareGlasses";
+	public static final String SPARE_GLASSES = "spareGlasses";
 	public static final String SMALL_PILLOW = "smallPillow";
 	public static final String ENTERTAINMENT = "entertainment";
 	/**
@@ -78,7 +70,7 @@ public class SharedPreference {
 	 */
 	public static final String BMI = "bmi";
 	public static final String BMI_HEIGHT = "height_bmi";
-	public static final String BMI_WEIGH = "weight_bmi";
+	public static final String BMI_WEIGHT = "weight_bmi";
 	/**
 	 * Key string is "PIV". It is used only by setPIV and isPIV below.
 	 */
@@ -164,16 +156,16 @@ public class SharedPreference {
 	}
 	
 	/**
-	 * Reads the same DRESSING_GROWN key that setDressingGrown writes. Both must keep using that
+	 * Reads the same DRESSING_GOWN key that setDressingGown writes. Both must keep using that
 	 * constant.
 	 */
-	public boolean isDressingGrown(Context context){
-		return ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).getBoolean(DRESSING_GROWN, false);
+	public boolean isDressingGown(Context context){
+		return ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).getBoolean(DRESSING_GOWN, false);
 	}
 	
-	public void setDressingGrown(Context context, boolean dressingGrown){
+	public void setDressingGown(Context context, boolean dressingGown){
 		Editor editor = ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).edit();
-		editor.putBoolean(DRESSING_GROWN, dressingGrown);
+		editor.putBoolean(DRESSING_GOWN, dressingGown);
 		editor.commit();
 	}
 	
@@ -212,11 +204,7 @@ public class SharedPreference {
 		editor.commit();
 	}
 	
-	/**
-	 * Reads the LIP_BALM key written by setLipBalm. The method name differs from the setter's, but
-	 * both use the same key.
-	 */
-	public boolean isLipBam(Context context){
+	public boolean isLipBalm(Context context){
 		return ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).getBoolean(LIP_BALM, false);
 	}
 	
@@ -501,16 +489,16 @@ public class SharedPreference {
 	}
 	
 	/**
-	 * Writes the SPARE_GLASSSES key. isSpareGlasess reads it back with a false default.
+	 * Writes the SPARE_GLASSES key. isSpareGlasses reads it back with a false default.
 	 */
-	public void setSpareGlasess(Context context, boolean isSpareGlasess){
+	public void setSpareGlasses(Context context, boolean isSpareGlasses){
 		Editor editor = ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).edit();
-		editor.putBoolean(SPARE_GLASSSES, isSpareGlasess);
+		editor.putBoolean(SPARE_GLASSES, isSpareGlasses);
 		editor.commit();
 	}
 	
-	public boolean isSpareGlasess(Context context){
-		return ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).getBoolean(SPARE_GLASSSES, false);
+	public boolean isSpareGlasses(Context context){
+		return ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).getBoolean(SPARE_GLASSES, false);
 	}
 	
 	public void setSmallPillow(Context context, boolean isSmallPillow){
@@ -539,7 +527,7 @@ public class SharedPreference {
 	 */
 	public void setBMIWeight(Context context, String weight){
 		Editor editor = ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).edit();
-		editor.putString(BMI_WEIGH, weight);
+		editor.putString(BMI_WEIGHT, weight);
 		editor.commit();
 	}
 	
@@ -547,7 +535,7 @@ public class SharedPreference {
 		// Returns an empty string when no weight was saved. Passing that straight to
 		// Float.parseFloat or Double.parseDouble throws NumberFormatException, so check for it
 		// before converting.
-		return ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).getString(BMI_WEIGH, "");
+		return ObscuredSharedPreferences.getPrefs(context, SHARED_PREFERENCE, Context.MODE_PRIVATE).getString(BMI_WEIGHT, "");
 	}
 	
 	/**
