@@ -227,15 +227,13 @@ public class MainActivity extends AppCompatActivity
         loadFirstFragment();
         checkShowPayment();
 
-        initializeGoery();
+        initializeOgury();
     }
 
     private void getTheSavedDate() {
         savedYear = sharedPreference.getYear(this);
         savedMonth = sharedPreference.getMonth(this);
         savedDay = sharedPreference.getDay(this);
-
-        String savedTime = "Saved Time : " + savedDay + "/" + savedMonth + "/" + savedYear;
     }
 
     private void getTheCurrentDate() {
@@ -255,7 +253,6 @@ public class MainActivity extends AppCompatActivity
         String past = pDay + " " + pMonth + " " + pYear;
         String now = cDay + " " + cMonth + " " + cYear;
         long difference = -5;
-        long diffDays;
 
         try {
             Date date1, date2;
@@ -263,7 +260,6 @@ public class MainActivity extends AppCompatActivity
             date2 = format.parse(now);
 
             difference = date2.getTime() - date1.getTime();
-            diffDays = Math.abs(difference);
             System.out.println("real_Days: " + TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -482,7 +478,7 @@ public class MainActivity extends AppCompatActivity
         } );
     }
 
-    private void initializeGoery(){
+    private void initializeOgury(){
         OguryConfiguration oguryConfiguration = new OguryConfiguration.Builder(this, "OGY-XXXXXXXXXXXX")
                 .build();
         Ogury.start(oguryConfiguration);
@@ -507,7 +503,7 @@ public class MainActivity extends AppCompatActivity
     private void startSdks() {
         // activate ads
         initializeAdMobs();
-        Log.d("myOgury", "Goery started");
+        Log.d("myOgury", "Ogury started");
     }
 
 
@@ -984,7 +980,7 @@ public class MainActivity extends AppCompatActivity
                 facebook_button.getBackground().setColorFilter(null);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) { // up is when release your finger
                 facebook_button.getBackground().setColorFilter(null);
-                safedk_MainActivity_startActivity_5894dc141d2e1c0c6c372573befc05dc(this,
+                startActivitySafely(this,
                         new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/example-app-page")));
             }
 
@@ -996,7 +992,7 @@ public class MainActivity extends AppCompatActivity
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) { // up is when release your finger
                 instagram_button.getBackground().setColorFilter(null);
 
-                safedk_MainActivity_startActivity_5894dc141d2e1c0c6c372573befc05dc(this,
+                startActivitySafely(this,
                         new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_app/")));
             }
 
@@ -1579,7 +1575,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     // Starts the activity for the given intent, ignoring a null intent.
-    public static void safedk_MainActivity_startActivity_5894dc141d2e1c0c6c372573befc05dc(MainActivity activity, Intent intent) {
+    public static void startActivitySafely(MainActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/veltetia/pregicare/activities/MainActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

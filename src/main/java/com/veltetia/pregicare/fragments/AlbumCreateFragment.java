@@ -44,7 +44,7 @@ import java.io.IOException;
 public class AlbumCreateFragment extends Fragment {
 
     //intent request code to handle intent result for gallery
-    private static int RESULT_LOAD_IMAGE = 100;
+    private static int REQUEST_LOAD_IMAGE = 100;
 
     String imagePath = "";
 
@@ -139,7 +139,7 @@ public class AlbumCreateFragment extends Fragment {
                     Intent intent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     //Start Intent
-                    startActivityForResult(intent, RESULT_LOAD_IMAGE);
+                    startActivityForResult(intent, REQUEST_LOAD_IMAGE);
                 } else {
                     MessageUtils.showCustomToast(mainActivity, "You may grant access to the galley");
                     mainActivity.checkPermissions();
@@ -231,14 +231,14 @@ public class AlbumCreateFragment extends Fragment {
         Log.d("onActivityResult", "requestCode = " + requestCode);
 
         // For the intent request code
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode == REQUEST_LOAD_IMAGE && resultCode == Activity.RESULT_OK && null != data) {
             //receive the image URI and make the actual path for Bitmap
             Uri pickedImage = data.getData();
             imagePath = getRealPathFromURI(mainActivity, pickedImage);
             Log.d("gallery", String.valueOf(imagePath));
             makeBitmapFromImagePath();
             Log.d("Album", "get the pic from gallery");
-        } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_CANCELED) {
+        } else if (requestCode == REQUEST_LOAD_IMAGE && resultCode == Activity.RESULT_CANCELED) {
             Log.d("Album", "canceld");
         }
     }
@@ -342,17 +342,17 @@ public class AlbumCreateFragment extends Fragment {
      */
     public Bitmap combineImages(Bitmap frame, Bitmap bmBackground) {
         Bitmap scaledFrame = Bitmap.createScaledBitmap(frame, bmBackground.getWidth(), bmBackground.getHeight(), true);
-        Bitmap cs = Bitmap.createBitmap(scaledFrame.getWidth(), scaledFrame.getHeight(), Bitmap.Config.RGB_565);
-        Canvas comboImage = new Canvas(cs);
-        comboImage.drawBitmap(bmBackground, 0f, 0f, null);
-        comboImage.drawBitmap(scaledFrame, 0f, 0f, null);
+        Bitmap combinedBitmap = Bitmap.createBitmap(scaledFrame.getWidth(), scaledFrame.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(combinedBitmap);
+        canvas.drawBitmap(bmBackground, 0f, 0f, null);
+        canvas.drawBitmap(scaledFrame, 0f, 0f, null);
 
         if (scaledFrame != null) {
             scaledFrame.recycle();
         }
         Runtime.getRuntime().gc();
         System.gc();
-        return cs;
+        return combinedBitmap;
     }
 
 }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class DailyDigestFragment extends Fragment  implements View.OnTouchListener{
     private Context context;
     private MainActivity mainActivity;
-    private View dailyDigestFragment;
+    private View dailyDigestView;
     private SharedPreference sharedPreference;
     ImageView faqsRLayout;
     ImageView test_during_pregnancyRLayout;
@@ -73,14 +73,14 @@ public class DailyDigestFragment extends Fragment  implements View.OnTouchListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dailyDigestFragment = inflater.inflate(R.layout.fragment_daily_digest, container, false);
+        dailyDigestView = inflater.inflate(R.layout.fragment_daily_digest, container, false);
         // initDatabase opens newDb and starts the background load, and the list below is created
         // before any tap can reach updateUI. A tap that lands before the load finishes finds
         // allDailyDigestVos still null.
         initDatabase();
         initViews();
         selectedDailyDigestVo = new ArrayList<>();
-        return dailyDigestFragment;
+        return dailyDigestView;
     }
     @Override
     public void onResume() {
@@ -109,33 +109,31 @@ public class DailyDigestFragment extends Fragment  implements View.OnTouchListen
         // Read-only: this fragment only queries the Digest table.
         newDb = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY );
 
-        GetDailyDigests mGetMetricAsynkTask = new GetDailyDigests();
-
-        mGetMetricAsynkTask.execute();
+        new GetDailyDigests().execute();
     }
 
     private void initViews() {
-        dailyDigestCategoryContainerID= dailyDigestFragment.findViewById(R.id.dailyDigestCategoryContainerID);
-        dailyDigestDetailsLayoutID=dailyDigestFragment.findViewById(R.id.dailyDigestDetailsLayoutID);
-        dd_HeaderImageViewID=dailyDigestFragment.findViewById(R.id.dd_HeaderImageViewID);
+        dailyDigestCategoryContainerID= dailyDigestView.findViewById(R.id.dailyDigestCategoryContainerID);
+        dailyDigestDetailsLayoutID=dailyDigestView.findViewById(R.id.dailyDigestDetailsLayoutID);
+        dd_HeaderImageViewID=dailyDigestView.findViewById(R.id.dd_HeaderImageViewID);
         dd_HeaderImageViewID.setOnTouchListener(this);
-        categoryTitle =dailyDigestFragment.findViewById(R.id.categoryTitle);
+        categoryTitle =dailyDigestView.findViewById(R.id.categoryTitle);
 
-        questionAnswerListID = dailyDigestFragment.findViewById(R.id.questionAnswerListID);
+        questionAnswerListID = dailyDigestView.findViewById(R.id.questionAnswerListID);
 
-        pregnancy_precautionsRLayout = dailyDigestFragment.findViewById(R.id.pregnancy_precautionsRLayout);
+        pregnancy_precautionsRLayout = dailyDigestView.findViewById(R.id.pregnancy_precautionsRLayout);
         pregnancy_precautionsRLayout.setOnTouchListener(this);
 
-        test_during_pregnancyRLayout = dailyDigestFragment.findViewById(R.id.test_during_pregnancyRLayout);
+        test_during_pregnancyRLayout = dailyDigestView.findViewById(R.id.test_during_pregnancyRLayout);
         test_during_pregnancyRLayout.setOnTouchListener(this);
 
-        covoid19_during_pregnancyRLayout = dailyDigestFragment.findViewById(R.id.covoid19_during_pregnancyRLayout);
+        covoid19_during_pregnancyRLayout = dailyDigestView.findViewById(R.id.covoid19_during_pregnancyRLayout);
         covoid19_during_pregnancyRLayout.setOnTouchListener(this);
 
-        nutrition_during_pregnancyRLayout = dailyDigestFragment.findViewById(R.id.nutrition_during_pregnancyRLayout);
+        nutrition_during_pregnancyRLayout = dailyDigestView.findViewById(R.id.nutrition_during_pregnancyRLayout);
         nutrition_during_pregnancyRLayout.setOnTouchListener(this);
 
-        faqsRLayout = dailyDigestFragment.findViewById(R.id.faqsRLayout);
+        faqsRLayout = dailyDigestView.findViewById(R.id.faqsRLayout);
         faqsRLayout.setOnTouchListener(this);
 
     }

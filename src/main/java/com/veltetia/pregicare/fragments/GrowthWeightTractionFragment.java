@@ -152,8 +152,8 @@ public class GrowthWeightTractionFragment extends Fragment {
         growthTractionList = growthView.findViewById(R.id.growthTractionList);
 
         dateOfMeasurementButton = growthView.findViewById(R.id.dateOfMeasurementButton);
-        final String Date = currentDay + "/" + (currentMonth + 1) + "/" + currentYear;
-        dateOfMeasurementButton.setText(Date);
+        final String dateText = currentDay + "/" + (currentMonth + 1) + "/" + currentYear;
+        dateOfMeasurementButton.setText(dateText);
         // The selected date starts as the date shown, month 1-based as the picker stores it.
         selectedYear = currentYear;
         selectedMonth = currentMonth + 1;
@@ -348,7 +348,7 @@ public class GrowthWeightTractionFragment extends Fragment {
      * four limits at 0.
      */
     private void calculateLimitation() {
-        float bmi = +sharedPreference.getBMI(mainActivity);
+        float bmi = sharedPreference.getBMI(mainActivity);
         // expected weight gain ranges depend on the BMI category
         if (bmi < 18.5) {
             downLimit13 = weightBeforePregnancy + 0.5f;
@@ -458,10 +458,10 @@ public class GrowthWeightTractionFragment extends Fragment {
             return -100;
         } else {
             int rowId = -100;
-            int indexName = cursor.getColumnIndex("growth_row_id");
+            int rowIdColumn = cursor.getColumnIndex("growth_row_id");
             if (cursor.moveToFirst()) {
                 do {
-                    rowId = cursor.getInt(indexName);
+                    rowId = cursor.getInt(rowIdColumn);
 
                 } while (cursor.moveToNext());
             }
@@ -513,8 +513,8 @@ public class GrowthWeightTractionFragment extends Fragment {
                 // DatePicker months are 0-based. selectedMonth is stored 1-based, matching the
                 // currentMonth + 1 shown on the button at start.
                 selectedMonth = ++monthOfYear;
-                final String Date = selectedDay + "/" + (selectedMonth) + "/" + selectedYear;
-                dateOfMeasurementButton.setText(Date);
+                final String dateText = selectedDay + "/" + (selectedMonth) + "/" + selectedYear;
+                dateOfMeasurementButton.setText(dateText);
 
 
             }
@@ -562,10 +562,10 @@ public class GrowthWeightTractionFragment extends Fragment {
         newDb.update(TABLE_NAME, contentValues, whereClause, whereArgs);
     }
 
-    public boolean deleteTitle(String currentRow, String rowId) {
+    public boolean deleteRows(String columnName, String value) {
         // Deletes every row whose given column equals the value, then reloads the list. Returns
         // true when at least one row was removed.
-        boolean result = newDb.delete(TABLE_NAME, currentRow + "=" + rowId, null) > 0;
+        boolean result = newDb.delete(TABLE_NAME, columnName + "=" + value, null) > 0;
         new GetAllGrowthTraction().execute();
         return result;
     }
@@ -592,7 +592,7 @@ public class GrowthWeightTractionFragment extends Fragment {
             int indexWeightRegister = cursor.getColumnIndex("weight_registered");
             int indexWeightGain = cursor.getColumnIndex("weight_gain");
 
-            ArrayList<GrowthTractionVO> old_growthTractionVOArrayList = new ArrayList<>();
+            ArrayList<GrowthTractionVO> loadedGrowthTractionList = new ArrayList<>();
 
             if (cursor.moveToFirst()) {
                 do {
@@ -605,14 +605,14 @@ public class GrowthWeightTractionFragment extends Fragment {
                     growthTractionVO.setWeek(cursor.getString(indexWeek));
                     growthTractionVO.setWeight_registered(cursor.getString(indexWeightRegister));
                     growthTractionVO.setWeight_gain(cursor.getString(indexWeightGain));
-                    old_growthTractionVOArrayList.add(growthTractionVO);
+                    loadedGrowthTractionList.add(growthTractionVO);
 
                 } while (cursor.moveToNext());
             }
             cursor.close();
             // Assigns a new list rather than filling the old one, so a list handed out earlier
             // keeps its contents.
-            growthTractionVOArrayList = old_growthTractionVOArrayList;
+            growthTractionVOArrayList = loadedGrowthTractionList;
 
             return null;
         }
@@ -621,7 +621,7 @@ public class GrowthWeightTractionFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             sort(growthTractionVOArrayList);
-            // The adapter receives this fragment, so rows can call back into deleteTitle and
+            // The adapter receives this fragment, so rows can call back into deleteRows and
             // setLastWeightRegistered.
             growthTractionList.setAdapter(new GrowthTractionListAdapter(mainActivity, GrowthWeightTractionFragment.this, growthTractionVOArrayList));
             // Seting the size for the main container layout.

@@ -155,16 +155,16 @@ public class KegelLevelFragment extends Fragment {
         }
     }
 
-    private void printYoGaInfo()
+    private void printKegelInfo()
     {
         if(kegelPracticeVoArrayList != null)
         {
-            for(KegelPracticeVo avoidVo : kegelPracticeVoArrayList)
+            for(KegelPracticeVo kegelVo : kegelPracticeVoArrayList)
             {
-                Log.d("yoga_avoid_id : ", String.valueOf(avoidVo.getId()));
-                Log.d("yoga_avoid_title : ", String.valueOf(avoidVo.getTitle()));
-                Log.d("yoga_avoid_content : ", String.valueOf(avoidVo.getContent()));
-                Log.d("yoga_avoid_image : ", String.valueOf(avoidVo.getImage()));
+                Log.d("yoga_avoid_id : ", String.valueOf(kegelVo.getId()));
+                Log.d("yoga_avoid_title : ", String.valueOf(kegelVo.getTitle()));
+                Log.d("yoga_avoid_content : ", String.valueOf(kegelVo.getContent()));
+                Log.d("yoga_avoid_image : ", String.valueOf(kegelVo.getImage()));
             }
         }
         else {

@@ -286,17 +286,17 @@ public class KegelProgressFragment extends Fragment {
     /**
      * Logs every row, including its done value, to logcat under the kegel_avoid_ tags.
      */
-    private void printYoGaInfo()
+    private void printKegelInfo()
     {
         if(kegelPracticeVoArrayList != null)
         {
-            for(KegelPracticeVo avoidVo : kegelPracticeVoArrayList)
+            for(KegelPracticeVo kegelVo : kegelPracticeVoArrayList)
             {
-                Log.d("kegel_avoid_id : ", String.valueOf(avoidVo.getId()));
-                Log.d("kegel_avoid_title : ", String.valueOf(avoidVo.getTitle()));
-                Log.d("kegel_avoid_content : ", String.valueOf(avoidVo.getContent()));
-                Log.d("kegel_avoid_image : ", String.valueOf(avoidVo.getImage()));
-                Log.d("kegel_avoid_done : ", String.valueOf(avoidVo.getDone()));
+                Log.d("kegel_avoid_id : ", String.valueOf(kegelVo.getId()));
+                Log.d("kegel_avoid_title : ", String.valueOf(kegelVo.getTitle()));
+                Log.d("kegel_avoid_content : ", String.valueOf(kegelVo.getContent()));
+                Log.d("kegel_avoid_image : ", String.valueOf(kegelVo.getImage()));
+                Log.d("kegel_avoid_done : ", String.valueOf(kegelVo.getDone()));
 
             }
         }

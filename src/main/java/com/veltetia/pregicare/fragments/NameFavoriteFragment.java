@@ -185,13 +185,13 @@ else{
     }
 
     /**
-     * value is a name_row_id. After the update the list is queried again, so a row set to anything
+     * After the update the list is queried again, so a row set to anything
      * other than "1" drops out of it.
      */
-    public void setFavorite(int value, String isFavorite) {
+    public void setFavorite(int nameRowId, String isFavorite) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("favorite", isFavorite);
-        newDb.update("BabyName", contentValues, "name_row_id=" + value, null);
+        newDb.update("BabyName", contentValues, "name_row_id=" + nameRowId, null);
         allFavNameVOs.clear();
         favoriteNameListAdapter.notifyDataSetChanged();
         new GetAllFaves().execute();

@@ -176,13 +176,13 @@ public class NameOriginFragment  extends Fragment {
     }
 
     /**
-     * Logs every field of each name whose origin id equals namesByOrigin. A null list shows a
+     * Logs every field of each name whose origin id equals originId. A null list shows a
      * toast instead.
      */
-    private void  printNames(String namesByOrigin,ArrayList<NameVO> allNames){
+    private void  printNames(String originId,ArrayList<NameVO> allNames){
         if( allNames!=null){
             for (NameVO nameVO:  allNames){
-                if(nameVO.getName_origin_id().equals(namesByOrigin)){
+                if(nameVO.getName_origin_id().equals(originId)){
                     Log.d("name_row_id : ", String.valueOf(nameVO.getName_row_id()));
                     Log.d("name_origin_id : ", nameVO.getName_origin_id());
                     Log.d("name_origin : ", nameVO.getName_origin());

@@ -83,7 +83,7 @@ public class WBWFragment extends Fragment {
     ImageView babyFruitImageView;
     RelativeLayout weekRelativeLayout;
     ImageView myHoroscopeImageView;
-    int lastRelativeWeekCalenderResourceName = 0;
+    int lastSelectedWeekLayoutId = 0;
     TextView horoscopeDescTextView;
     TextView fetalWeightTextView;
     TextView fetalSizeTextView;
@@ -135,7 +135,7 @@ public class WBWFragment extends Fragment {
         // activity's week rather than the one last stepped to. The outline of a week stepped to
         // before is cleared first.
         weekName = mainActivity.week_Name;
-        if (lastRelativeWeekCalenderResourceName != 0) {
+        if (lastSelectedWeekLayoutId != 0) {
             resetSelectedWeekRLayout();
         }
         updateUI(weekName);
@@ -144,7 +144,7 @@ public class WBWFragment extends Fragment {
 
     /**
      * Fills every view for the given week number, as text such as "12". The parameter hides the
-     * field currentWeek. It also replaces lastRelativeWeekCalenderResourceName, so callers clear
+     * field currentWeek. It also replaces lastSelectedWeekLayoutId, so callers clear
      * the old outline with resetSelectedWeekRLayout first.
      */
     private void updateUI(String currentWeek) {
@@ -154,7 +154,7 @@ public class WBWFragment extends Fragment {
         // Week 12 gives the view id named "week12RelativeLayout". The id is kept so the outline
         // can be removed later.
         int weekCurrentRLayoutResource = ResourceUtils.getResourceByName(mainActivity, relativeLayoutWeekName);
-        lastRelativeWeekCalenderResourceName = weekCurrentRLayoutResource;
+        lastSelectedWeekLayoutId = weekCurrentRLayoutResource;
 
         weekRelativeLayout = wbwView.findViewById(weekCurrentRLayoutResource);
         weekRelativeLayout.setBackgroundResource(R.drawable.white_outline);
@@ -178,7 +178,7 @@ public class WBWFragment extends Fragment {
         week_baby_imageView.setBackgroundResource(week_baby_image);
 
         /* MY HOROSCOPE*/
-        String monthName = new SimpleDateFormat(" MM").format(new Date()).trim();
+        String monthNumber = new SimpleDateFormat(" MM").format(new Date()).trim();
         // Integer.valueOf throws NumberFormatException if either week string is not a plain
         // number.
         int realWeek = Integer.valueOf(mainActivity.week_Name);
@@ -195,7 +195,7 @@ public class WBWFragment extends Fragment {
         int monthToAdd = difference/4 ;
         Log.d("week_monthToAdd", String.valueOf(monthToAdd));
 
-        int finalMonth = Integer.valueOf(monthName) + monthToAdd;
+        int finalMonth = Integer.valueOf(monthNumber) + monthToAdd;
         Log.d("week_finalMonth", String.valueOf(finalMonth));
 
         // In November (11), with the real week at 10 and the shown week at 22: difference 12,
@@ -211,8 +211,8 @@ public class WBWFragment extends Fragment {
 
         /*SET BACKGROUND*/
         String monthHoroscopeName = "month_horoscope_"+finalMonthReset;
-        int monthHoroscopeResourceName = ResourceUtils.getImageResourceByName(mainActivity, monthHoroscopeName);
-        myHoroscopeImageView.setBackgroundResource(monthHoroscopeResourceName);
+        int monthHoroscopeImageResource = ResourceUtils.getImageResourceByName(mainActivity, monthHoroscopeName);
+        myHoroscopeImageView.setBackgroundResource(monthHoroscopeImageResource);
 
         /*SET DESC*/
         String monthHoroscopeDesc = "month_horoscope_"+finalMonthReset;
@@ -257,7 +257,7 @@ public class WBWFragment extends Fragment {
      * overwrites the stored id.
      */
     public void resetSelectedWeekRLayout() {
-        weekRelativeLayout = wbwView.findViewById(lastRelativeWeekCalenderResourceName);
+        weekRelativeLayout = wbwView.findViewById(lastSelectedWeekLayoutId);
         weekRelativeLayout.setBackgroundResource(0);
     }
 

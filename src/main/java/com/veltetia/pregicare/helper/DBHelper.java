@@ -40,31 +40,19 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * throws NullPointerException.
 	 */
 	private boolean checkDataBase(String db_name) {
-		File file;
-		boolean dbExit;
 		if(db_name.equals("pregicare_database.db")){
-			file = new File(DB_PATH+DB_WBW_NAME);
-			dbExit = file.exists();
-			return dbExit;
+			return new File(DB_PATH+DB_WBW_NAME).exists();
 		}else if(db_name.equals("pregicare_digest.db")){
-			file = new File(DB_PATH+DB_DAILY_DIGEST_NAME);
-			dbExit = file.exists();
-			return dbExit;
+			return new File(DB_PATH+DB_DAILY_DIGEST_NAME).exists();
 
 		}else if(db_name.equals("pregicare_toolkit.db")){
-			file = new File(DB_PATH+DB_TOOLKIT_NAME);
-			dbExit = file.exists();
-			return dbExit;
+			return new File(DB_PATH+DB_TOOLKIT_NAME).exists();
 
 		}else if(db_name.equals("growth_traction.db")){
-			file = new File(DB_PATH+DB_GROWTH_TRACTION);
-			dbExit = file.exists();
-			return dbExit;
+			return new File(DB_PATH+DB_GROWTH_TRACTION).exists();
 
 		}else if(db_name.equals("yoga.db")){
-			file = new File(DB_PATH+DB_YOGA);
-			dbExit = file.exists();
-			return dbExit;
+			return new File(DB_PATH+DB_YOGA).exists();
 
 		}else{
 			return false;

@@ -110,7 +110,7 @@ public class CollageGridAdapter extends BaseAdapter {
         }
 
         @Override
-        protected String doInBackground(Object... arg0) {
+        protected String doInBackground(Object... params) {
             return null;
         }
 

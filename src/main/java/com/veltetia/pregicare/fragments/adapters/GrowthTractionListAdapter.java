@@ -104,8 +104,6 @@ public class GrowthTractionListAdapter extends BaseAdapter {
 
         }
 
-        int size = this.getCount();
-
         ImageButton removeGrowthImageButton = rowView.findViewById(R.id.removeGrowthImageButton);
 
         // The baseline row cannot be deleted. INVISIBLE rather than GONE keeps the button's space,
@@ -121,7 +119,7 @@ public class GrowthTractionListAdapter extends BaseAdapter {
                 Log.d("delete_clicked", "yes");
 
                 //remove info of growth weight and traction
-                growthWeightTractionFragment.deleteTitle("growth_row_id", String.valueOf(growthTractionVO.getGrowth_row_id()));
+                growthWeightTractionFragment.deleteRows("growth_row_id", String.valueOf(growthTractionVO.getGrowth_row_id()));
                 growthWeightTractionFragment.refreshFragment();
             }
         });

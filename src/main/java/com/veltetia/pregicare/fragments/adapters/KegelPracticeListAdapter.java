@@ -70,16 +70,15 @@ public class KegelPracticeListAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                boolean is_check = isChecked;
-                String is_done;
+                String done;
 
-                if (is_check) {
-                    is_done = "1";
+                if (isChecked) {
+                    done = "1";
                 } else {
-                    is_done = "0";
+                    done = "0";
                 }
                 // Sends "1" or "0" to the fragment, keyed by the item's string id.
-                setChecked(kegelPracticeVo.getId(), is_done);
+                setChecked(kegelPracticeVo.getId(), done);
             }
         });
 
@@ -88,12 +87,12 @@ public class KegelPracticeListAdapter extends BaseAdapter {
         TextView kegelLevelTitleTextView = rowView.findViewById(R.id.kegelLevelTitleTextView);
         kegelLevelTitleTextView.setText(title);
 
-        String imageID = kegelPracticeVo.getImage();
+        String imageName = kegelPracticeVo.getImage();
         ImageView kegelLevelImage = rowView.findViewById(R.id.kegelLevelImage);
         // The image is found by drawable name at runtime. getIdentifier returns 0 for an unknown
         // name, and a background resource of 0 leaves the image empty instead of failing.
         kegelLevelImage.setBackgroundResource(mainActivity.getResources()
-                .getIdentifier(imageID, "drawable", mainActivity.getPackageName()));
+                .getIdentifier(imageName, "drawable", mainActivity.getPackageName()));
 
         String content = kegelPracticeVo.getContent();
         TextView kegelContentTextView = rowView.findViewById(R.id.kegelContentTextView);

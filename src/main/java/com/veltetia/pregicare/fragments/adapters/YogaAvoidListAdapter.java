@@ -22,13 +22,13 @@ public class YogaAvoidListAdapter extends BaseAdapter {
 
     MainActivity mainActivity;
     ArrayList<YogaAvoidVo> yogaAvoidVoArrayList;
-    YogaAvoidingFragment yogaAboutFragment;
+    YogaAvoidingFragment yogaAvoidingFragment;
 
-    public YogaAvoidListAdapter(YogaAvoidingFragment yogaAboutFragment,
+    public YogaAvoidListAdapter(YogaAvoidingFragment yogaAvoidingFragment,
                                 MainActivity mainActivity,
                                 ArrayList<YogaAvoidVo> yogaAvoidVoArrayList) {
         this.mainActivity = mainActivity;
-        this.yogaAboutFragment = yogaAboutFragment;
+        this.yogaAvoidingFragment = yogaAvoidingFragment;
         this.yogaAvoidVoArrayList = yogaAvoidVoArrayList;
     }
 

@@ -73,16 +73,15 @@ public class YogaPracticeListAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                boolean is_check = isChecked;
-                String is_done = "";
+                String done;
 
-                if(is_check) {
-                    is_done = "1";
+                if(isChecked) {
+                    done = "1";
                 }else{
-                    is_done = "0";
+                    done = "0";
                 }
                 // Sends "1" or "0" to the fragment, keyed by the item's string id.
-                setChecked(yogaPracticeVo.getId(), is_done);
+                setChecked(yogaPracticeVo.getId(), done);
             }
         });
 
@@ -91,12 +90,12 @@ public class YogaPracticeListAdapter extends BaseAdapter {
         TextView yogaLevelTitleTextView = rowView.findViewById(R.id.yogaLevelTitleTextView);
         yogaLevelTitleTextView.setText(title);
 
-        String imageID = yogaPracticeVo.getImage();
+        String imageName = yogaPracticeVo.getImage();
         ImageView yogaLevelImage = rowView.findViewById(R.id.yogaLevelImage);
         // The image is found by drawable name at runtime. getIdentifier returns 0 for an unknown
         // name, and a background resource of 0 leaves the image empty.
         yogaLevelImage.setBackgroundResource(mainActivity.getResources()
-                .getIdentifier(imageID, "drawable", mainActivity.getPackageName()));
+                .getIdentifier(imageName, "drawable", mainActivity.getPackageName()));
 
         String content = yogaPracticeVo.getContent();
         TextView yogaContentTextView = rowView.findViewById(R.id.yogaContentTextView);
